@@ -98,7 +98,7 @@ final class MapTeleport {
         return center && !s.contains(".") ? v + 0.5 : v;
     }
 
-    private static String fmt(double v) {
+    static String fmt(double v) {
         // Root locale keeps a dot as the decimal separator.
         return String.format(Locale.ROOT, "%.1f", v);
     }
