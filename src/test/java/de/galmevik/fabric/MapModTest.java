@@ -21,7 +21,7 @@ class MapModTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private MinecraftServer game;
 
-    /** Runs the lines before "=" (on the example world); what they print must hold each line after it. */
+    /** Runs the lines before "=" on the example world; what they print must hold each line after it. */
     private String play(String... lines) throws Exception {
         System.setOut(new PrintStream(printed));
         game = game == null ? new MinecraftServer(Path.of("example")) : game;
@@ -42,7 +42,8 @@ class MapModTest {
 
     @Test
     void tpMovesToCoordinates() throws Exception {
-        play("/tp 10 70 -5", "/teleport ~1 ~-6 ~2.5", "=", "-4.5 minecraft:overworld\noverlay: Teleported to 10.5 70.0 -4.5.", "11.5 64.0 -2.0");
+        play("/tp 10 70 -5", "/teleport ~1 ~-6 ~2.5", "/tp x 1 2", "=", "-4.5 minecraft:overworld\noverlay: Teleported to 10.5 70.0 -4.5.", "11.5 64.0 -2.0",
+                "chat: Usage");
     }
 
     @Test
