@@ -354,7 +354,7 @@ final class MapDecor {
         }
         // step from the stored center towards the facing side to find the frame's block
         BlockPos pos = BlockPos.containing(center(f).relative(dir, 0.46875));
-        Object o = f.optBoolean("glow") ? new GlowItemFrame(level, pos, dir) : new ItemFrame(level, pos, dir);
+        ItemFrame frame = f.optBoolean("glow") ? new GlowItemFrame(level, pos, dir) : new ItemFrame(level, pos, dir);
         Identifier id = Identifier.tryParse(f.optString("item", ""));
         Item item = id == null ? null : BuiltInRegistries.ITEM.getOptional(id).orElse(null);
         // Unknown item ids and air leave the frame empty.
@@ -369,10 +369,10 @@ final class MapDecor {
                     setMap(level, map, colors);
                 }
             }
-            ((ItemFrame) o).setItem(stack, false);
+            frame.setItem(stack, false);
         }
-        ((ItemFrame) o).setRotation(f.optInt("rotation", 0));
-        return (ItemFrame) o;
+        frame.setRotation(f.optInt("rotation", 0));
+        return frame;
     }
 
     private static Painting painting(ServerLevel level, JSONObject p) {
